@@ -44,8 +44,8 @@ public class jtscCore
      * Written by decode and by the calling thread. WAITING marks a sent request that has no final
      * answer yet.
      */
-    private dataStatut datastatut = dataStatut.NO_DATA;
-    private Boolean connected = false;
+    private volatile dataStatut datastatut = dataStatut.NO_DATA;
+    private volatile Boolean connected = false;
     private user slogin = null;
     private user login = null;
     private server server_sel = null;
@@ -587,22 +587,28 @@ public class jtscCore
         if ((inputNumber & 1) == 1)
         {
             inputUser.getFlags().put(userFlags.Channel_Commander, true);
-        } else if ((inputNumber & 2) == 2)
+        }
+        if ((inputNumber & 2) == 2)
         {
             inputUser.getFlags().put(userFlags.Voice_Request, true);
-        } else if ((inputNumber & 4) == 4)
+        }
+        if ((inputNumber & 4) == 4)
         {
             inputUser.getFlags().put(userFlags.Doesnt_Accept_Whispers, true);
-        } else if ((inputNumber & 8) == 8)
+        }
+        if ((inputNumber & 8) == 8)
         {
             inputUser.getFlags().put(userFlags.Away, true);
-        } else if ((inputNumber & 16) == 16)
+        }
+        if ((inputNumber & 16) == 16)
         {
             inputUser.getFlags().put(userFlags.Microphone_Muted, true);
-        } else if ((inputNumber & 32) == 32)
+        }
+        if ((inputNumber & 32) == 32)
         {
             inputUser.getFlags().put(userFlags.Sound_Muted, true);
-        } else if ((inputNumber & 64) == 64)
+        }
+        if ((inputNumber & 64) == 64)
         {
             inputUser.getFlags().put(userFlags.Recording, true);
         }
@@ -614,16 +620,20 @@ public class jtscCore
         if ((inputNumber & 1) == 1)
         {
             inputUser.getPrivileges().put(userPrivileges.SA, true);
-        } else if ((inputNumber & 2) == 2)
+        }
+        if ((inputNumber & 2) == 2)
         {
             inputUser.getPrivileges().put(userPrivileges.Allow_Registration, true);
-        } else if ((inputNumber & 4) == 4)
+        }
+        if ((inputNumber & 4) == 4)
         {
             inputUser.getPrivileges().put(userPrivileges.Registered, true);
-        } else if ((inputNumber & 8) == 8)
+        }
+        if ((inputNumber & 8) == 8)
         {
             inputUser.getPrivileges().put(userPrivileges.Internal_Use, true);
-        } else if ((inputNumber & 16) == 16)
+        }
+        if ((inputNumber & 16) == 16)
         {
             inputUser.getPrivileges().put(userPrivileges.Stickey, true);
         }
@@ -635,16 +645,20 @@ public class jtscCore
         if ((inputNumber & 1) == 1)
         {
             inputUser.getActualChannelPrivilege().put(userChannelPrivileges.CA, true);
-        } else if ((inputNumber & 2) == 2)
+        }
+        if ((inputNumber & 2) == 2)
         {
             inputUser.getActualChannelPrivilege().put(userChannelPrivileges.O, true);
-        } else if ((inputNumber & 4) == 4)
+        }
+        if ((inputNumber & 4) == 4)
         {
             inputUser.getActualChannelPrivilege().put(userChannelPrivileges.V, true);
-        } else if ((inputNumber & 8) == 8)
+        }
+        if ((inputNumber & 8) == 8)
         {
             inputUser.getActualChannelPrivilege().put(userChannelPrivileges.AO, true);
-        } else if ((inputNumber & 16) == 16)
+        }
+        if ((inputNumber & 16) == 16)
         {
             inputUser.getActualChannelPrivilege().put(userChannelPrivileges.AV, true);
         }
@@ -1208,7 +1222,7 @@ public class jtscCore
     {
         this.sendData(queryCommands.dccl, null);
         channel tempChannel;
-        user tempUser;
+        userChannel tempUser;
 
         if (waitingData().size() > 1)
         {
@@ -1224,11 +1238,12 @@ public class jtscCore
                 if (tempMap.containsKey(data[1]))
                 {
                     tempChannel = tempMap.get(data[1]);
-                    if (data[2].contentEquals("-1"))
+                    if (!data[2].contentEquals("-1"))
                     {
-                        tempUser = new user();
+                        tempUser = new userChannel();
                         tempUser.setId(Integer.parseInt(data[2]));
                         tempUser.setNickName(data[3]);
+                        tempChannel.getUserList().add(tempUser);
                     }
                 } else
                 {
@@ -1237,10 +1252,12 @@ public class jtscCore
                     tempChannel.setName(data[1]);
                     if (!data[2].contentEquals("-1"))
                     {
-                        tempUser = new user();
+                        tempUser = new userChannel();
                         tempUser.setId(Integer.parseInt(data[2]));
                         tempUser.setNickName(data[3]);
+                        tempChannel.getUserList().add(tempUser);
                     }
+                    tempMap.put(data[1], tempChannel);
                     server_sel.getChannelList().add(tempChannel);
                 }
             }
@@ -1272,7 +1289,7 @@ public class jtscCore
 
     public Boolean deleteServer(server inputServer)
     {
-        this.sendData(queryCommands.serverdel, inputServer.getPort().toString());
+        this.sendData(queryCommands.serverdel, inputServer.getId().toString());
         return waitingConfirm();
     }
 
@@ -1350,10 +1367,10 @@ public class jtscCore
     {
         if (inputUser.getSa() == true)
         {
-            this.sendData(queryCommands.dbuserchangeattribs, "1");
+            this.sendData(queryCommands.dbuserchangeattribs, inputUser.getDbid().toString() + " 1");
         } else
         {
-            this.sendData(queryCommands.dbuserchangeattribs, "0");
+            this.sendData(queryCommands.dbuserchangeattribs, inputUser.getDbid().toString() + " 0");
         }
         return waitingConfirm();
     }
@@ -1383,7 +1400,7 @@ public class jtscCore
             {
                 tempUser = new user();
                 data = explodeData(value);
-                tempUser.setId(Integer.parseInt(data[0]));
+                tempUser.setDbid(Integer.parseInt(data[0]));
                 tempUser.setCreated(data[1]);
                 tempUser.setLastOnline(data[2]);
                 tempUser.setNickName(data[3]);
@@ -1437,7 +1454,8 @@ public class jtscCore
         if (waitingData().size() > 1)
         {
 
-            // Every line is parsed as a row. No header line is removed here.
+            // Drops the header line before parsing the connection rows.
+            tabData.remove(0);
             for (String value : tabData)
             {
                 tempUser = new userTcp();
@@ -1449,6 +1467,7 @@ public class jtscCore
                 tempUser.setSa(getBoolean(data[3]));
                 tempUser.setIp(data[4]);
                 tempUser.setLastCommande(data[5]);
+                tempUser.setServer(tempServer);
                 tempArraylist.add(tempUser);
             }
             return tempArraylist;
@@ -1473,6 +1492,7 @@ public class jtscCore
         {
             String[] data;
             banObject tempBanOjbect;
+            tabData.remove(0);
             for (String value : tabData)
             {
                 data = explodeData(value);

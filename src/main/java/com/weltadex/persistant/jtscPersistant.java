@@ -112,6 +112,9 @@ public class jtscPersistant {
     public user Login(Integer inputServerPort, String inputLogin, String inputPassword) {
         userMe.setLogin(inputLogin);
         userMe.setPassword(inputPassword);
+        server tempServer = new server();
+        tempServer.setPort(inputServerPort);
+        coreSystem.selectServer(tempServer);
         SSA = coreSystem.loginToServer(userMe);
 
         // userMe becomes whatever composeUser returns, so callers should use the returned user,
@@ -193,6 +196,7 @@ public class jtscPersistant {
             }
 
             user oldUser = new user();
+            oldUser.setId(tempUser.getId());
             oldUser = coreSystem.getUserInformation(oldUser);
 
             if (tempUser.getSa() != oldUser.getSa()) {
@@ -282,15 +286,14 @@ public class jtscPersistant {
                 if (tempUser.getSa() == null) {
                     tempUser.setSa(false);
                 }
-                if (tempUser.getServerPrivilege().size() > 0) {
-                    for (userServerPrivileges value : tempUser.getServerPrivilege().keySet()) {
-                        coreSystem.setServerPrivilegeUser(value, tempUser.getServerPrivilege().get(value), tempUser);
-                    }
-                }
                 if (coreSystem.addDBUser(tempUser)) {
                     // After creation the user is re-read by login, so the returned object carries
-                    // the values assigned by the core.
-                    tempUser = composeUser(tempUser);
+                    // the values assigned by the core, and the privileges go to that composed user.
+                    user tempComposedUser = composeUser(tempUser);
+                    for (userServerPrivileges value : tempUser.getServerPrivilege().keySet()) {
+                        coreSystem.setServerPrivilegeUser(value, tempUser.getServerPrivilege().get(value), tempComposedUser);
+                    }
+                    tempUser = tempComposedUser;
                 } else {
                     throw new jtscExceptionUser("Persist Error : userObject is not created");
                 }
@@ -329,7 +332,7 @@ public class jtscPersistant {
      * @param inputObject Objet a supprimer
      * @throws jtscException pas d'objet ou objets incompletes
      */
-    private Boolean remove(Object inputObject) throws jtscException {
+    public Boolean remove(Object inputObject) throws jtscException {
 
         if (inputObject instanceof banObject) {
             banObject tempBanObject = (banObject) inputObject;
