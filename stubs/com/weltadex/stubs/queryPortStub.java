@@ -1,7 +1,7 @@
 /*
  * Stand-in for the voice server's TCP query port, which can't be had here. It answers the
  * commands that jtscCore sends, from a state loaded from a seed file (stubs/seed.txt) and changed
- * by the commands themselves. Lines end with OK, or are one line starting with ERROR.
+ * by the commands themselves. Each reply ends with OK, or is one line starting with ERROR.
  * Run: java stubs/com/weltadex/stubs/queryPortStub.java [port] [seed file]
  */
 package com.weltadex.stubs;
