@@ -22,6 +22,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.stream.IntStream;
 
 public class queryPortStub implements Runnable {
 
@@ -353,10 +354,7 @@ public class queryPortStub implements Runnable {
                 if (servers.stream().anyMatch(tempServer -> tempServer.port == Integer.parseInt(a[1]))) {
                     throw new IllegalArgumentException("port already in use");
                 }
-                int tempId = 1;
-                for (virtualServer tempServer : servers) {
-                    tempId = Math.max(tempId, tempServer.id + 1);
-                }
+                int tempId = nextId(servers.stream().mapToInt(tempServer -> tempServer.id));
                 c.selected = newServer(tempId, Integer.parseInt(a[1]), "Server " + tempId);
                 c.selected.online = true;
                 servers.add(c.selected);
@@ -550,7 +548,8 @@ public class queryPortStub implements Runnable {
             case "dbuseradd":
                 s = selected(c);
                 checkNewAccount(s.accounts, a[1], a[2], a[3]);
-                s.accounts.add(newAccount(nextDbid(), a[1], a[2], a[4].equals("1")));
+                s.accounts.add(newAccount(nextId(servers.stream().flatMap(tempServer -> tempServer.accounts.stream())
+                        .mapToInt(tempUser -> tempUser.dbid)), a[1], a[2], a[4].equals("1")));
                 break;
             case "dbuserdel":
                 selected(c).accounts.remove(accountById(s.accounts, a[1]));
@@ -579,11 +578,7 @@ public class queryPortStub implements Runnable {
                 break;
             case "dbsuseradd":
                 checkNewAccount(superAdmins, a[1], a[2], a[3]);
-                int tempDbid = 1;
-                for (account tempUser : superAdmins) {
-                    tempDbid = Math.max(tempDbid, tempUser.dbid + 1);
-                }
-                superAdmins.add(newAccount(tempDbid, a[1], a[2], false));
+                superAdmins.add(newAccount(nextId(superAdmins.stream().mapToInt(tempUser -> tempUser.dbid)), a[1], a[2], false));
                 break;
             case "dbsuserdel":
                 superAdmins.remove(accountById(superAdmins, a[1]));
@@ -692,14 +687,8 @@ public class queryPortStub implements Runnable {
         return tempAccount;
     }
 
-    private int nextDbid() {
-        int tempDbid = 1;
-        for (virtualServer tempServer : servers) {
-            for (account tempAccount : tempServer.accounts) {
-                tempDbid = Math.max(tempDbid, tempAccount.dbid + 1);
-            }
-        }
-        return tempDbid;
+    private static int nextId(IntStream inputIds) {
+        return inputIds.max().orElse(0) + 1;
     }
 
     private void checkNewAccount(List<account> inputAccounts, String inputLogin, String inputPassword, String inputRepeat) {
@@ -722,10 +711,7 @@ public class queryPortStub implements Runnable {
 
     private void addBan(connection inputConnection, String inputIp, String inputMins) {
         ban tempBan = new ban();
-        for (ban tempOther : bans) {
-            tempBan.id = Math.max(tempBan.id, tempOther.id);
-        }
-        tempBan.id++;
+        tempBan.id = nextId(bans.stream().mapToInt(tempOther -> tempOther.id));
         tempBan.ip = inputIp;
         tempBan.mins = inputMins;
         tempBan.created = now();
