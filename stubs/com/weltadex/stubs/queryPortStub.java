@@ -257,10 +257,11 @@ public class queryPortStub implements Runnable {
     }
 
     /**
-     * Answers one command line: its rows, then OK, or a single ERROR line.
+     * Answers one command line, whose words stand one space apart: its rows, then OK, or a single
+     * ERROR line.
      */
     private String reply(connection inputConnection, String inputLine) {
-        String[] a = inputLine.split("\\s+");
+        String[] a = inputLine.split(" ");
         inputConnection.lastCommand = a[0];
         List<String> tempRows = new ArrayList<String>();
         try {

@@ -505,9 +505,9 @@ public class jtscCore
         ArrayList<String> list = new ArrayList<String>();
         // A token is a run of characters with no spaces or quotes, or a quoted string. The
         // trailing + joins adjacent runs, so a quoted part next to other characters stays in one
-        // token. Example: 12 "My Channel" 0 becomes ["12", "My Channel", "0"]. An empty "" matches
-        // neither alternative and produces no token, so the fields after it move down one index.
-        Pattern pattern = Pattern.compile("(([^\\s\"]+)|(\"[^\"]+\"))+");
+        // token. Example: 12 "My Channel" 0 becomes ["12", "My Channel", "0"]. An empty "" is a
+        // token too, so the fields after it keep their index.
+        Pattern pattern = Pattern.compile("(([^\\s\"]+)|(\"[^\"]*\"))+");
         Matcher m = pattern.matcher(inputData);
         while (m.find())
         {
@@ -777,7 +777,7 @@ public class jtscCore
     {
         this.sendData(queryCommands.pl, null);
         ArrayList<user> tempArrayList = new ArrayList<user>();
-        if (waitingData().size() > 1)
+        if (waitingData() != null && tabData.size() > 1)
         {
             // The first line is a header and is not parsed. The check above requires at least one
             // data row after it.
@@ -994,7 +994,7 @@ public class jtscCore
     {
         this.sendData(queryCommands.fc, inputText);
         ArrayList<channel> tempChannelList = new ArrayList<channel>();
-        if (waitingData().size() > 0)
+        if (waitingData() != null && tabData.size() > 0)
         {
             // Drops the header line. Each row holds id, dbid and name.
             tabData.remove(0);
@@ -1116,7 +1116,7 @@ public class jtscCore
     {
         ArrayList<user> tempListUser = new ArrayList<user>();
         this.sendData(queryCommands.fp, inputName);
-        if (waitingData().size() > 1)
+        if (waitingData() != null && tabData.size() > 1)
         {
             // Drops the header line. Each row is read by composeUser.
             tabData.remove(0);
@@ -1196,8 +1196,14 @@ public class jtscCore
     public String packetLoss(server inputServer)
     {
         this.sendData(queryCommands.gapl, inputServer.getPort().toString());
-        // Returns the first line of the reply as is.
-        return waitingData().get(0);
+        // Returns the first line of the reply as is, or null when the request fails.
+        if (waitingData() != null)
+        {
+            return tabData.get(0);
+        } else
+        {
+            return null;
+        }
     }
 
     public ArrayList<String> getLog(Integer inputMaxLigne)
@@ -1224,7 +1230,7 @@ public class jtscCore
         channel tempChannel;
         userChannel tempUser;
 
-        if (waitingData().size() > 1)
+        if (waitingData() != null && tabData.size() > 1)
         {
             // Empties the selected server's channel list before it is refilled, so anyone holding
             // that list sees it cleared.
@@ -1315,7 +1321,7 @@ public class jtscCore
 
         this.sendData(queryCommands.dbserverlist, null);
         ArrayList<server> tempServerList = new ArrayList<server>();
-        if (waitingData().size() > 1)
+        if (waitingData() != null && tabData.size() > 1)
         {
             String[] data;
             server tempServer;
@@ -1378,7 +1384,7 @@ public class jtscCore
     public user getDBUserId(user inputUser)
     {
         this.sendData(queryCommands.dbuserid, inputUser.getLogin());
-        if (waitingData().size() > 0)
+        if (waitingData() != null && tabData.size() > 0)
         {
             // The first line of the reply is read as the database id.
             inputUser.setDbid(Integer.parseInt(tabData.get(0)));
@@ -1390,7 +1396,7 @@ public class jtscCore
     {
         this.sendData(queryCommands.dbsuserlist, null);
         ArrayList<user> tempArrayList = new ArrayList<user>();
-        if (waitingData().size() > 1)
+        if (waitingData() != null && tabData.size() > 1)
         {
             user tempUser;
             String[] data;
@@ -1451,7 +1457,7 @@ public class jtscCore
         server tempServer;
         String[] data;
         ArrayList<userTcp> tempArraylist = new ArrayList<userTcp>();
-        if (waitingData().size() > 1)
+        if (waitingData() != null && tabData.size() > 1)
         {
 
             // Drops the header line before parsing the connection rows.
@@ -1488,7 +1494,7 @@ public class jtscCore
     {
         this.sendData(queryCommands.banlist, null);
         ArrayList<banObject> tempArrayList = new ArrayList<banObject>();
-        if (waitingData().size() > 1)
+        if (waitingData() != null && tabData.size() > 1)
         {
             String[] data;
             banObject tempBanOjbect;

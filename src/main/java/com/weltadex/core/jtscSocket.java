@@ -115,10 +115,14 @@ public class jtscSocket implements  Runnable
                 String v;
                 /* Permet de duminuer la charge du CPU*/
                 Thread.sleep(10);
-                    // readLine blocks until a full line arrives and returns null at end of stream.
+                    // readLine blocks until a full line arrives and returns null at end of stream,
+                    // once the server has closed the connection; that ends the loop.
                     v=Data_in.readLine();
-                    // Null lines, and lines read while no listener is set, are dropped, not
-                    // queued.
+                    if (v == null)
+                    {
+                        break;
+                    }
+                    // Lines read while no listener is set are dropped, not queued.
                     if ((v != null) && (listener!=null) )
                     {
                         // The event source is the socket and the command string is the raw line.
@@ -126,11 +130,22 @@ public class jtscSocket implements  Runnable
                     }
                 } catch (IOException ex) {
                 Logger.getLogger(jtscSocket.class.getName()).log(Level.SEVERE, null, ex);
+                    // A read error, such as a reset connection, ends the loop.
+                    break;
                 } catch (InterruptedException ex) {
-                    // An interrupt is only logged; the loop keeps running while the socket is
-                    // open.
+                    // An interrupt ends the loop.
                     Logger.getLogger(jtscSocket.class.getName()).log(Level.SEVERE, null, ex);
+                    break;
                 }
+        }
+        // However the loop ends, the socket and its streams are closed.
+        if (socket != null)
+        {
+            try {
+                socket.close();
+            } catch (IOException ex) {
+                Logger.getLogger(jtscSocket.class.getName()).log(Level.SEVERE, null, ex);
+            }
         }
     }
     /**

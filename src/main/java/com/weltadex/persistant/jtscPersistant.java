@@ -447,8 +447,9 @@ public class jtscPersistant {
             if (inputParams instanceof Integer) {
                 Integer tempParam = (Integer) inputParams;
                 // Channels come from the currently selected server, so a server must be selected
-                // first.
-                ArrayList<channel> tempList = coreSystem.getChannelList().getChannelList();
+                // first; a failed request gives no server, so nothing is found.
+                server tempServer = coreSystem.getChannelList();
+                ArrayList<channel> tempList = tempServer == null ? new ArrayList<channel>() : tempServer.getChannelList();
                 for (channel value : tempList) {
                     if (tempParam.equals(value.getId())) {
                         return value;

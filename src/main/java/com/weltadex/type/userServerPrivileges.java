@@ -6,7 +6,7 @@ public enum userServerPrivileges {
 	 */
 	serveradmin("privilege_serveradmin"),
 	canregister("privilege_canregister"),
-	channelsticky("privilege_channelsticky ");
+	channelsticky("privilege_channelsticky");
 	
 	private String expression;
 	

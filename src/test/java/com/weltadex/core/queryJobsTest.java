@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.weltadex.exception.jtscException;
 import com.weltadex.object.banObject;
+import com.weltadex.object.channel;
 import com.weltadex.object.server;
 import com.weltadex.object.serverQuery;
 import com.weltadex.object.user;
@@ -16,8 +17,14 @@ import com.weltadex.persistant.jtscPersistant;
 import com.weltadex.stubTestBase;
 import com.weltadex.type.globalSet;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
@@ -60,6 +67,8 @@ class queryJobsTest extends stubTestBase {
     @Test
     void serverCommandsRefusedBeforeSelection() {
         assertNull(core.getServerInformations());
+        assertTrue(core.playerList().isEmpty());
+        assertThrows(jtscException.class, () -> instance.find(channel.class, 2));
     }
 
     @Test
@@ -68,6 +77,43 @@ class queryJobsTest extends stubTestBase {
         assertThrows(jtscException.class, () -> instance.merge("text"));
         assertThrows(jtscException.class, () -> instance.find(String.class, "text"));
         assertThrows(jtscException.class, () -> instance.remove("text"));
+    }
+
+    /**
+     * The reader thread that a connection made after inputBefore was taken has started.
+     */
+    private Thread newReader(Set<Thread> inputBefore) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            for (Map.Entry<Thread, StackTraceElement[]> value : Thread.getAllStackTraces().entrySet()) {
+                if (!inputBefore.contains(value.getKey()) && Arrays.stream(value.getValue())
+                        .anyMatch(tempFrame -> tempFrame.getClassName().equals(jtscSocket.class.getName()))) {
+                    return value.getKey();
+                }
+            }
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    @Test
+    void readerEndsWhenTheServerClosesOrResets() throws Exception {
+        Set<Thread> tempBefore = Thread.getAllStackTraces().keySet();
+        jtscCore tempCore = connect().getCoreSystem();
+        Thread tempReader = newReader(tempBefore);
+        tempCore.closeConnection();
+        tempReader.join(5000);
+        assertFalse(tempReader.isAlive());
+        try (ServerSocket tempListen = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            tempBefore = Thread.getAllStackTraces().keySet();
+            jtscPersistant tempInstance = new jtscPersistant();
+            tempInstance.connect("localhost", tempListen.getLocalPort());
+            Socket tempSocket = tempListen.accept();
+            tempReader = newReader(tempBefore);
+            tempSocket.setSoLinger(true, 0);
+            tempSocket.close();
+            tempReader.join(5000);
+            assertFalse(tempReader.isAlive());
+        }
     }
 
     @Test
@@ -90,6 +136,8 @@ class queryJobsTest extends stubTestBase {
         server tempServer = new server();
         tempServer.setPort(8767);
         assertEquals("3.00", core.packetLoss(tempServer));
+        tempServer.setPort(9999);
+        assertNull(core.packetLoss(tempServer));
     }
 
     @Test

@@ -56,6 +56,7 @@ class serverJobsTest extends stubTestBase {
         assertEquals(1, tempMeeting.getParentChannel().getId());
         assertEquals(channelFlag.MODERATED, tempServer.getChannelList().get(2).getChannelFlag());
         assertTrue(tempServer.getChannelList().get(2).getPassworded());
+        assertEquals("", tempServer.getChannelList().get(2).getTopic());
         assertThrows(jtscExceptionServer.class, () -> instance.selectServer(9999));
         server tempOffline = (server) instance.find(server.class, 8768);
         assertThrows(jtscExceptionServer.class, () -> instance.selectServer(tempOffline));
