@@ -121,10 +121,9 @@ public class jtscCore
 
     private ArrayList<String> waitingData()
     {
-        Long startTime = System.currentTimeMillis() + 20000L;
+        Long deadline = System.currentTimeMillis() + 20000L;
         // The loop spins while the status is still WAITING and the deadline has not passed.
-        // startTime is the deadline, 20000 ms from the call, not a start time.
-        while (!(datastatut != dataStatut.WAITING || startTime < System.currentTimeMillis()))
+        while (!(datastatut != dataStatut.WAITING || deadline < System.currentTimeMillis()))
         {
         }
         
@@ -150,11 +149,11 @@ public class jtscCore
 
     private Boolean waitingConfirm()
     {
-        Long startTime = System.currentTimeMillis() + 20000L;
+        Long deadline = System.currentTimeMillis() + 20000L;
         // Same wait as waitingData: spin until the status leaves WAITING or 20 seconds pass. Only
         // COMPLETE_DATA counts as success. tabData is left untouched, so callers can still read
         // the lines that came before "OK".
-        while (!(datastatut != dataStatut.WAITING || startTime < System.currentTimeMillis()))
+        while (!(datastatut != dataStatut.WAITING || deadline < System.currentTimeMillis()))
         {
         }
         if (datastatut == dataStatut.WAITING)
@@ -470,8 +469,8 @@ public class jtscCore
             // Gives the server greeting up to 10 seconds to arrive, measured from this call. When
             // the time runs out, nothing is sent and datastatut keeps its current value, so the
             // caller's wait method returns at once.
-            Long startTime = System.currentTimeMillis() + 10000L;
-            while (!(connected == true || startTime < System.currentTimeMillis()))
+            Long deadline = System.currentTimeMillis() + 10000L;
+            while (!(connected == true || deadline < System.currentTimeMillis()))
             {
             }
             if (connected == true)
@@ -1086,9 +1085,9 @@ public class jtscCore
             if (tabData.size() > 0)
             {
                 userChannel tempUser;
-                for (String valeu : tabData)
+                for (String value : tabData)
                 {
-                    data = explodeData(valeu);
+                    data = explodeData(value);
                     tempUser = new userChannel();
                     tempUser.setId(Integer.parseInt(data[0]));
                     tempUser.setNickName(data[1]);
@@ -1154,10 +1153,10 @@ public class jtscCore
         }
     }
 
-    public Boolean kickIdles(Integer inputIdleTime, ArrayList<kickTarget> inputTaget, String inputReason)
+    public Boolean kickIdles(Integer inputIdleTime, ArrayList<kickTarget> inputTarget, String inputReason)
     {
         Integer target = 0;
-        for (kickTarget value : inputTaget)
+        for (kickTarget value : inputTarget)
         {
             target += value.getValue();
         }
@@ -1497,18 +1496,18 @@ public class jtscCore
         if (waitingData() != null && tabData.size() > 1)
         {
             String[] data;
-            banObject tempBanOjbect;
+            banObject tempBanObject;
             tabData.remove(0);
             for (String value : tabData)
             {
                 data = explodeData(value);
-                tempBanOjbect = new banObject();
-                tempBanOjbect.setId(Integer.parseInt(data[0]));
-                tempBanOjbect.setIp(data[1]);
-                tempBanOjbect.setCreated(data[2]);
-                tempBanOjbect.setMins(data[3]);
-                tempBanOjbect.setBy(data[4]);
-                tempArrayList.add(tempBanOjbect);
+                tempBanObject = new banObject();
+                tempBanObject.setId(Integer.parseInt(data[0]));
+                tempBanObject.setIp(data[1]);
+                tempBanObject.setCreated(data[2]);
+                tempBanObject.setMins(data[3]);
+                tempBanObject.setBy(data[4]);
+                tempArrayList.add(tempBanObject);
             }
             return tempArrayList;
         } else
