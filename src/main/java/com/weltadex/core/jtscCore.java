@@ -583,31 +583,31 @@ public class jtscCore
 
     private user setUserFlags(user inputUser, Integer inputNumber)
     {
-        if ((inputNumber & 1) == 1)
+        if ((inputNumber & userFlags.Channel_Commander.getNumber()) == userFlags.Channel_Commander.getNumber())
         {
             inputUser.getFlags().put(userFlags.Channel_Commander, true);
         }
-        if ((inputNumber & 2) == 2)
+        if ((inputNumber & userFlags.Voice_Request.getNumber()) == userFlags.Voice_Request.getNumber())
         {
             inputUser.getFlags().put(userFlags.Voice_Request, true);
         }
-        if ((inputNumber & 4) == 4)
+        if ((inputNumber & userFlags.Doesnt_Accept_Whispers.getNumber()) == userFlags.Doesnt_Accept_Whispers.getNumber())
         {
             inputUser.getFlags().put(userFlags.Doesnt_Accept_Whispers, true);
         }
-        if ((inputNumber & 8) == 8)
+        if ((inputNumber & userFlags.Away.getNumber()) == userFlags.Away.getNumber())
         {
             inputUser.getFlags().put(userFlags.Away, true);
         }
-        if ((inputNumber & 16) == 16)
+        if ((inputNumber & userFlags.Microphone_Muted.getNumber()) == userFlags.Microphone_Muted.getNumber())
         {
             inputUser.getFlags().put(userFlags.Microphone_Muted, true);
         }
-        if ((inputNumber & 32) == 32)
+        if ((inputNumber & userFlags.Sound_Muted.getNumber()) == userFlags.Sound_Muted.getNumber())
         {
             inputUser.getFlags().put(userFlags.Sound_Muted, true);
         }
-        if ((inputNumber & 64) == 64)
+        if ((inputNumber & userFlags.Recording.getNumber()) == userFlags.Recording.getNumber())
         {
             inputUser.getFlags().put(userFlags.Recording, true);
         }
@@ -616,23 +616,23 @@ public class jtscCore
 
     private user setUserPrivileges(user inputUser, Integer inputNumber)
     {
-        if ((inputNumber & 1) == 1)
+        if ((inputNumber & userPrivileges.SA.getNumber()) == userPrivileges.SA.getNumber())
         {
             inputUser.getPrivileges().put(userPrivileges.SA, true);
         }
-        if ((inputNumber & 2) == 2)
+        if ((inputNumber & userPrivileges.Allow_Registration.getNumber()) == userPrivileges.Allow_Registration.getNumber())
         {
             inputUser.getPrivileges().put(userPrivileges.Allow_Registration, true);
         }
-        if ((inputNumber & 4) == 4)
+        if ((inputNumber & userPrivileges.Registered.getNumber()) == userPrivileges.Registered.getNumber())
         {
             inputUser.getPrivileges().put(userPrivileges.Registered, true);
         }
-        if ((inputNumber & 8) == 8)
+        if ((inputNumber & userPrivileges.Internal_Use.getNumber()) == userPrivileges.Internal_Use.getNumber())
         {
             inputUser.getPrivileges().put(userPrivileges.Internal_Use, true);
         }
-        if ((inputNumber & 16) == 16)
+        if ((inputNumber & userPrivileges.Stickey.getNumber()) == userPrivileges.Stickey.getNumber())
         {
             inputUser.getPrivileges().put(userPrivileges.Stickey, true);
         }
@@ -641,23 +641,23 @@ public class jtscCore
 
     private user setPrivilegesChannel(user inputUser, Integer inputNumber)
     {
-        if ((inputNumber & 1) == 1)
+        if ((inputNumber & userChannelPrivileges.CA.getNumber()) == userChannelPrivileges.CA.getNumber())
         {
             inputUser.getActualChannelPrivilege().put(userChannelPrivileges.CA, true);
         }
-        if ((inputNumber & 2) == 2)
+        if ((inputNumber & userChannelPrivileges.O.getNumber()) == userChannelPrivileges.O.getNumber())
         {
             inputUser.getActualChannelPrivilege().put(userChannelPrivileges.O, true);
         }
-        if ((inputNumber & 4) == 4)
+        if ((inputNumber & userChannelPrivileges.V.getNumber()) == userChannelPrivileges.V.getNumber())
         {
             inputUser.getActualChannelPrivilege().put(userChannelPrivileges.V, true);
         }
-        if ((inputNumber & 8) == 8)
+        if ((inputNumber & userChannelPrivileges.AO.getNumber()) == userChannelPrivileges.AO.getNumber())
         {
             inputUser.getActualChannelPrivilege().put(userChannelPrivileges.AO, true);
         }
-        if ((inputNumber & 16) == 16)
+        if ((inputNumber & userChannelPrivileges.AV.getNumber()) == userChannelPrivileges.AV.getNumber())
         {
             inputUser.getActualChannelPrivilege().put(userChannelPrivileges.AV, true);
         }
