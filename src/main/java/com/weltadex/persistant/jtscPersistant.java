@@ -271,7 +271,7 @@ public class jtscPersistant {
         if (inputObject instanceof banObject) {
             banObject tempBanObject = (banObject) inputObject;
             // A ban needs both an IP and a duration in minutes before it is sent.
-            if ((tempBanObject).getIp() != null && tempBanObject.getMins() != null) {
+            if (tempBanObject.getIp() != null && tempBanObject.getMins() != null) {
                 coreSystem.addBan(tempBanObject);
             } else {
                 throw new jtscException("Persist Error : include more information for persist this objects");
