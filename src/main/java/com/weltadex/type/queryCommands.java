@@ -114,12 +114,4 @@ public enum queryCommands {
     public Integer getTotalParams(){
     	return totalParams;
     }
-    
-    /**
-     * Same as Enum.toString(): returns the constant name, which here matches getExpression().
-     */
-    @Override
-    public String toString(){
-    	return super.toString();
-    }
 }
