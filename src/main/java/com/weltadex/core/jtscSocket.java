@@ -123,7 +123,7 @@ public class jtscSocket implements  Runnable
                         break;
                     }
                     // Lines read while no listener is set are dropped, not queued.
-                    if ((v != null) && (listener!=null) )
+                    if (listener != null)
                     {
                         // The event source is the socket and the command string is the raw line.
                         listener.actionPerformed(new ActionEvent(this.socket, ++this.req, v));
